@@ -1,0 +1,26 @@
+package app.screens;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.tl.touchongirl.fourth.MoreAppActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Posts app_id taken from AdConfig.moreAppId, which the splash ads response sets.
+ */
+public class MoreAppRequest extends StringRequest {
+
+    public MoreAppRequest(MoreAppActivity moreAppActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+    }
+
+    @Override
+    public Map<String, String> getParams() throws AuthFailureError {
+        Map<String, String> parameters = new HashMap<>();
+        parameters.put("app_id", AdConfig.moreAppId);
+        return parameters;
+    }
+}
