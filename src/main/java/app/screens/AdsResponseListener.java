@@ -37,7 +37,7 @@ public class AdsResponseListener implements Response.Listener {
             if (jsonObject.getString("status").equals("1")) {
                 JSONObject object = jsonObject.getJSONObject("ads");
                 AdConfig app = new AdConfig();
-                app.banner = object.getString("banner");
+                app.appId = object.getString("banner");
                 object.getString("g_app_id");
                 AdConfig.moreAppId = object.getString("more_app_id");
                 SplashAct.apps.add(app);

@@ -18,7 +18,7 @@ public class CarouselScrollTask implements Runnable {
     @Override
     public void run() {
         // Post-increment: scrolls to the current index, then advances it.
-        loader.adRecycler.m0(loader.selectedIndex++);
+        loader.adRecycler.smoothScrollToPosition(loader.selectedIndex++);
 
         // Triggers one before the last item: with 4 items, at index 3 the list doubles to 8.
         if (loader.selectedIndex == (loader.itemDecoration.getItemCount() - 1)) {

@@ -47,7 +47,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         Log.e("TAG=-=--==-=-", "onBindViewHolder: " + model.iconUrl);
 
         // Loads the icon URL, center-cropped, into the row's image view.
-        Glide.with(context).load(model.iconUrl).centerCrop().h(R.drawable.logo).into(holder.icon);
+        Glide.with(context).load(model.iconUrl).centerCrop().placeholder(R.drawable.logo).into(holder.icon);
 
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Landing screen after the splash. It has four entry rows and one native ad slot that fills in
  * asynchronously.
  */
-public class Activity_AfterSplash extends h {
+public class Activity_AfterSplash extends AppCompatActivity {
 
     public LinearLayout rateLayout, moreLayout, startLayout, privacyLayout;
 
@@ -41,7 +41,7 @@ public class Activity_AfterSplash extends h {
         // The fullscreen flag hides the status bar for this window only.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        p().c();
+        getSupportActionBar().hide();
 
         rateLayout = findViewById(R.id.li_rate);
         moreLayout = findViewById(R.id.li_more);

@@ -11,13 +11,13 @@ import app.screens.CategoryItem;
 import app.screens.ImageAdapter;
 import app.screens.PrefHelper;
 
-import c.b.c.h;
-import c.i.b.f;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.toolbox.Volley;
 
-import d.b.b.n;
-import d.b.b.o;
-import d.b.b.s;
-import d.b.b.u.g;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Image grid for one category, chosen by the "catid" extra. The "pos" extra is passed on to the
  * adapter.
  */
-public class Activity_FirstMenu extends h {
+public class Activity_FirstMenu extends AppCompatActivity {
 
 
     public RecyclerView recyclerView;
@@ -49,7 +49,7 @@ public class Activity_FirstMenu extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.details_activity);
 
-       p().c();
+       getSupportActionBar().hide();
 
         categories = new ArrayList<>();
         prefHelper = new PrefHelper(this);
@@ -69,16 +69,16 @@ public class Activity_FirstMenu extends h {
 
     public void loadCategories() {
 
-        n queue = f.Y(Activity_FirstMenu.this);
+        RequestQueue queue = Volley.newRequestQueue(Activity_FirstMenu.this);
 
         final ProgressDialog dialog = new ProgressDialog(this);
 
         dialog.setMessage("Please Wait..");
         dialog.show();
-        g request = new g(1,"http://203.0.113.10/touch_on_girls/service/get_category_image",
-                new o.b_2() {
+        StringRequest request = new StringRequest(1,"http://203.0.113.10/touch_on_girls/service/get_category_image",
+                new Response.Listener() {
                     @Override
-                    public void a(Object result) {
+                    public void onResponse(Object result) {
                         // The dialog is cancelled before parsing, so a malformed body cannot leave
                         // it showing.
                         String response = (String) result;
@@ -103,8 +103,8 @@ public class Activity_FirstMenu extends h {
                                     Log.e("TAG", "onResponse:imagename " + img);
 
                                     CategoryItem item = new CategoryItem();
-                                    item.image = img;
-                                    item.status=status;
+                                    item.imageName = img;
+                                    item.imageStatus=status;
 
                                     categories.add(item);
                                 }
@@ -120,15 +120,15 @@ public class Activity_FirstMenu extends h {
                             e.printStackTrace();
                         }
                     }
-                }, new o.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 dialog.cancel();
                 Log.e("error", String.valueOf(error));
             }
         }) {
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getParams() {
                 // categoryid is null when the "catid" extra was absent. device_id is null until
                 // the "AndroidId" preference has been stored.
                 Map<String, String> params = new HashMap<>();
@@ -143,7 +143,7 @@ public class Activity_FirstMenu extends h {
         };
 
 
-        queue.a(request);
+        queue.add(request);
 
 
     }

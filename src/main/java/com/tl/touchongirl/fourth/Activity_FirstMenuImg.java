@@ -18,13 +18,13 @@ import app.screens.DialogDismissErrorListener;
 import app.screens.NullResponseListener;
 import app.screens.PrefHelper;
 
-import c.b.c.h;
-import c.i.b.f;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.toolbox.Volley;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
-import d.b.b.n;
-import d.g.a.t;
+import com.android.volley.RequestQueue;
+import com.squareup.picasso.Picasso;
 
 import e.a.c_2;
 
@@ -36,9 +36,9 @@ import java.util.Random;
  * after all three are cleared saves the work on the server.
  */
 @SuppressLint("WrongConstant")
-public class Activity_FirstMenuImg extends h {
+public class Activity_FirstMenuImg extends AppCompatActivity {
 
-    public n requestQueue;
+    public RequestQueue requestQueue;
     ArrayList<Bitmap> bitmaps = new ArrayList<Bitmap>();
     public ImageView mainImage;
     public RelativeLayout containerOne;
@@ -88,7 +88,7 @@ public class Activity_FirstMenuImg extends h {
 
             // The request is only queued. The result is set and the activity finishes without
             // waiting for a reply.
-            requestQueue.a(sr);
+            requestQueue.add(sr);
 
 
             returnIntent.putExtra("isview", true);
@@ -108,7 +108,7 @@ public class Activity_FirstMenuImg extends h {
         super.onCreate(b);
         setContentView(R.layout.touch_acitvity);
 
-        requestQueue = f.Y(this);
+        requestQueue = Volley.newRequestQueue(this);
 
         prefHelper = new PrefHelper(this);
 
@@ -123,7 +123,7 @@ public class Activity_FirstMenuImg extends h {
         content.addView(customDraw, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         canvasView = customDraw;
 
-       p().c();
+       getSupportActionBar().hide();
 
 
         mainImage = (ImageView) findViewById(R.id.imgpic);
@@ -133,7 +133,7 @@ public class Activity_FirstMenuImg extends h {
         pieceImageTwo = (ImageView) findViewById(R.id.view2);
         pieceImageThree = (ImageView) findViewById(R.id.view3);
         String imgUrl = getIntent().getStringExtra("categoryimg");
-        t.f(Activity_FirstMenuImg.this).d("http://203.0.113.10/touch_on_girls/images/products/" + imgUrl).a(mainImage,null);
+        Picasso.with(Activity_FirstMenuImg.this).load("http://203.0.113.10/touch_on_girls/images/products/" + imgUrl).into(mainImage,null);
 
 
         Button capOne = (Button) findViewById(R.id.btn1);

@@ -10,11 +10,11 @@ import app.screens.MenuAdapter;
 import app.screens.MenuDialogErrorListener;
 import app.screens.MenuItem;
 
-import c.b.c.h;
-import c.i.b.f;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.toolbox.Volley;
 
-import d.b.b.n;
-import d.b.b.u.g;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Category menu screen. The response listener gets the list owner and the dialog, and the dialog
  * is shown before the request is queued.
  */
-public class Activity_Menu extends h {
+public class Activity_Menu extends AppCompatActivity {
 
     public Activity_Menu() {
     }
@@ -30,16 +30,16 @@ public class Activity_Menu extends h {
     public RecyclerView menuList;
     public MenuAdapter menuAdapter;
     public ArrayList<MenuItem> menuItems;
-    public n requestQueue;
+    public RequestQueue requestQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menu_acitivty);
-       p().c();
+       getSupportActionBar().hide();
 
         menuList = (RecyclerView) findViewById(R.id.relmenu);
-        requestQueue = f.Y(this);
+        requestQueue = Volley.newRequestQueue(this);
         menuItems = new ArrayList<>();
 
         final ProgressDialog dialog = new ProgressDialog(this);
@@ -48,11 +48,11 @@ public class Activity_Menu extends h {
         dialog.show();
 
 
-        g sr = new g(0, "http://203.0.113.10/touch_on_girls/service/get_category", new CategoryResponseListener(this, dialog), new MenuDialogErrorListener(this, dialog));
+        StringRequest sr = new StringRequest(0, "http://203.0.113.10/touch_on_girls/service/get_category", new CategoryResponseListener(this, dialog), new MenuDialogErrorListener(this, dialog));
 
 
         // Both listeners receive the dialog, so it can be closed on success or on error.
-        requestQueue.a(sr);
+        requestQueue.add(sr);
 
 
     }

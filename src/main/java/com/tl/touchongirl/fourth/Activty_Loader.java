@@ -16,10 +16,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.g;
-import c.b.c.h;
-import c.i.b.f;
-import c.t.b.o;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.toolbox.Volley;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
@@ -29,11 +29,11 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
-import d.b.b.d_2;
-import d.b.b.m;
-import d.b.b.n;
-import app.screens.AdItem;
-import app.screens.AdItemAdapter;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import app.screens.AppItem;
+import app.screens.MoreAppAdapter;
 import app.screens.LoaderAppIdRequest;
 import app.screens.LoaderAppRequest;
 import app.screens.LoaderErrorListener;
@@ -49,21 +49,21 @@ import java.util.List;
  * Loader screen that builds a native ad, a list of apps from the server and a Next button. It
  * reads SplashAct.apps, so that list must already hold at least one entry.
  */
-public class Activty_Loader extends h {
+public class Activty_Loader extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
 
-    public n requestQueue;
+    public RequestQueue requestQueue;
     public String moreAppUrl;
 
     public RecyclerView adRecycler;
-    public List<AdItem> adItems;
+    public List<AppItem> adItems;
 
-    public AdItemAdapter recyclerAdapter;
+    public MoreAppAdapter recyclerAdapter;
 
     public LinearLayoutManager layoutManager;
 
-    public RecyclerView.d_2 itemDecoration;
+    public RecyclerView.Adapter itemDecoration;
     public int selectedIndex = 0;
 
     public ListView listView;
@@ -146,11 +146,11 @@ public class Activty_Loader extends h {
     @Override
     public void onBackPressed() {
         // Back asks for confirmation instead of leaving directly.
-        g.a_2 builder = null;
-        builder = new g.a_2(this);
-        builder.a.c= R.drawable.logo;
-        builder.a.e = "Are you sure to Exit !!";
-        builder.a.g= "Do you want to Exit ??";
+        AlertDialog.Builder builder = null;
+        builder = new AlertDialog.Builder(this);
+        builder.setIcon(R.drawable.logo);
+        builder.setTitle("Are you sure to Exit !!");
+        builder.setMessage("Do you want to Exit ??");
         DialogInterface.OnClickListener positiveListner = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -159,17 +159,15 @@ public class Activty_Loader extends h {
                 finishAffinity();
             }
         };
-        builder.a.h = "Yes";
-        builder.a.i = positiveListner;
-        builder.a.k=new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Yes", positiveListner);
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // No only dismisses the dialog, and the user stays on this screen.
                 dialogInterface.cancel();
             }
-        };
-        builder.a.j="No";
-        builder.a().show();
+        });
+        builder.create().show();
     }
 
 
@@ -186,27 +184,27 @@ public class Activty_Loader extends h {
         adItems = new ArrayList<>();
 
         //        Layout manager with a density-based smooth scroll speed
-        layoutManager = new LinearLayoutManager(1, false) {
+        layoutManager = new LinearLayoutManager(Activty_Loader.this, 1, false) {
             @Override
-            public void V0(final RecyclerView recyclerView,
-                               final RecyclerView.w state, final int position) {
+            public void smoothScrollToPosition(final RecyclerView recyclerView,
+                               final RecyclerView.State state, final int position) {
 
-                final RecyclerView.v smoothScroller = new o(Activty_Loader.this) {
+                final RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(Activty_Loader.this) {
 
                     @Override
-                    public float f(DisplayMetrics displayMetrics) {
+                    public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                         // Scroll speed scaled by the screen density
                         return 4000f / displayMetrics.densityDpi;
                     }
 
                 };
 
-                smoothScroller.a = position;
-                W0(smoothScroller);
+                smoothScroller.setTargetPosition(position);
+                startSmoothScroll(smoothScroller);
             }
 
         };
-        layoutManager.B1(0);
+        layoutManager.setOrientation(0);
 
 
         // The RecyclerView's own size is taken as not depending on adapter contents.
@@ -219,15 +217,15 @@ public class Activty_Loader extends h {
 
         // This request and loaderAppRequest below go to the same url with the same settings. Each
         // has its own response and error listeners.
-        m stringRequest = new LoaderAppIdRequest(
+        Request stringRequest = new LoaderAppIdRequest(
                 Activty_Loader.this,
                 1,
                 url,
                 new LoaderResponseListener(Activty_Loader.this),
                 new LoaderLogErrorListener(Activty_Loader.this)
         );
-        stringRequest.k = new d_2(5000, 0, 1f);
-        f.Y(this).a(stringRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1f));
+        Volley.newRequestQueue(this).add(stringRequest);
 
         //Attaching an item click listener to the RecyclerView
         RecyclerItemClickListener itemClickListener = new RecyclerItemClickListener(Activty_Loader.this,adRecycler, new RecyclerItemClickListener.OnItemClickListener() {
@@ -238,17 +236,17 @@ public class Activty_Loader extends h {
             }
         });
 //        Add the interface to the recyclerView
-        adRecycler.o.add(itemClickListener);
+        adRecycler.addOnItemTouchListener(itemClickListener);
 
         // The dialog is shown before the second request is queued, so it is already visible while
         // the response is awaited.
         progressDialog = new ProgressDialog(Activty_Loader.this);
         progressDialog.setMessage("Please Wait");
         progressDialog.show();
-        requestQueue = f.Y(this);
+        requestQueue = Volley.newRequestQueue(this);
 
 
-        m loaderAppRequest = new LoaderAppRequest(
+        Request loaderAppRequest = new LoaderAppRequest(
                 Activty_Loader.this,
                 1,
                 url,
@@ -256,12 +254,12 @@ public class Activty_Loader extends h {
                 new LoaderErrorListener(Activty_Loader.this));
 
 
-        loaderAppRequest.k = new d_2(5000, 0, 1f);
-        requestQueue.a(loaderAppRequest);
+        loaderAppRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1f));
+        requestQueue.add(loaderAppRequest);
         //Now we'll set up the listview.
         listView = (ListView) findViewById(R.id.lst);
 
-        p().c();
+        getSupportActionBar().hide();
         // Throws if SplashAct.apps is null or empty. The first entry's appId serves both as the ad
         // SDK id and as the preference key.
         String parent = SplashAct.apps.get(0).appId;

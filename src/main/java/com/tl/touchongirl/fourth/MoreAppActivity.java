@@ -5,12 +5,12 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import c.i.b.f;
+import com.android.volley.toolbox.Volley;
 
-import d.b.b.d_2;
-import d.b.b.m;
-import d.b.b.n;
-import app.screens.AdItemAdapter;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import app.screens.MoreAppAdapter;
 import app.screens.MoreAppErrorListener;
 import app.screens.MoreAppRequest;
 import app.screens.MoreAppResponseListener;
@@ -27,11 +27,11 @@ public class MoreAppActivity extends Activity {
     public ArrayList<String> itemLinks = new ArrayList<>();
     public ArrayList<String> itemIcons = new ArrayList<>();
     public ArrayList<String> itemIds = new ArrayList<>();
-    public AdItemAdapter adapter;
+    public MoreAppAdapter adapter;
 
     public static String lastAppUrl;
     public ProgressDialog progressDialog;
-    public n requestQueue;
+    public RequestQueue requestQueue;
 
     public String  serverUrl;
     @Override
@@ -43,11 +43,11 @@ public class MoreAppActivity extends Activity {
         progressDialog = new ProgressDialog(MoreAppActivity.this);
         progressDialog.setMessage("Please Wait");
         progressDialog.show();
-        requestQueue = f.Y(this);
+        requestQueue = Volley.newRequestQueue(this);
         String url="http://203.0.113.1/static_store/service/more_app_by_id";
 
 
-        m moreAppRequest = new MoreAppRequest(
+        Request moreAppRequest = new MoreAppRequest(
                 MoreAppActivity.this,
                 1,
                 url,
@@ -55,9 +55,9 @@ public class MoreAppActivity extends Activity {
                 new MoreAppErrorListener(MoreAppActivity.this));
 
         // Same retry settings and url as the loader screen.
-        moreAppRequest.k=new d_2(5000, 0, 1f);
+        moreAppRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 1f));
 
-        requestQueue.a(moreAppRequest);
+        requestQueue.add(moreAppRequest);
 
         listView = (ListView) findViewById(R.id.lst);
 

@@ -11,26 +11,26 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.WindowManager;
 
-import c.b.c.h;
-import c.i.b.f;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.toolbox.Volley;
 
-import d.b.b.d_2;
-import d.b.b.n;
-import d.b.b.u.g;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 import d.f.h2;
 import app.screens.AdsResponseListener;
-import app.screens.AppEntry;
+import app.screens.AdConfig;
 import app.screens.PrefHelper;
 import app.screens.ToastErrorListener;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class SplashAct extends h {
+public class SplashAct extends AppCompatActivity {
 
     public String androidId;
     public PrefHelper applovinKeysPreferences;
-    public static ArrayList<AppEntry> apps;
+    public static ArrayList<AdConfig> apps;
 
 
 
@@ -77,12 +77,12 @@ public class SplashAct extends h {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN   );
-            p().c();
+            getSupportActionBar().hide();
         // PrefHelper is constructed before the Android ID is written through its static
         // preferences.
         applovinKeysPreferences = new PrefHelper(this);
         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        PrefHelper.sharedPreferences.edit().putString("AndroidId", androidId).apply();
+        PrefHelper.preferences.edit().putString("AndroidId", androidId).apply();
         boolean connected = false;
         try {
             ConnectivityManager cm =
@@ -105,28 +105,27 @@ public class SplashAct extends h {
             progressDialog.show();
             // The splash request allows 20000 here, against 5000 on the loader screens.
             String splash_ads="http://203.0.113.1/game_store/service/ads/802";
-            g request = new g(0, splash_ads, new AdsResponseListener(SplashAct.this, progressDialog),
+            StringRequest request = new StringRequest(0, splash_ads, new AdsResponseListener(SplashAct.this, progressDialog),
                     new ToastErrorListener(SplashAct.this,progressDialog));
-            n queue = f.Y(this);
-            request.k = new d_2(20000, 0, 1F);
-            queue.a(request);
+            RequestQueue queue = Volley.newRequestQueue(this);
+            request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1F));
+            queue.add(request);
         }
         else {
             // Create an alert dialog
-            c.b.c.g.a_2 alertDialog = new c.b.c.g.a_2(this);
+            androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this);
 
             // Set the message to display
-            alertDialog.a.g = "No internet is available";
+            alertDialog.setMessage("No internet is available");
 
-            alertDialog.a.l = false;
+            alertDialog.setCancelable(false);
             // Set positive button
-            alertDialog.a.h = "Ok";
-            alertDialog.a.i = new DialogInterface.OnClickListener() {
+            alertDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
-            };
-            alertDialog.a().show();
+            });
+            alertDialog.create().show();
 
         }
 

@@ -1,0 +1,10 @@
+package app.screens;
+
+/**
+ * One app of the loader's carousel.
+ */
+public class AppItem {
+    public String name;
+    public String link;
+    public String iconUrl;
+}
