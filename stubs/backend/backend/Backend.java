@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -88,7 +89,7 @@ public class Backend {
                     "data", "[" + String.join(",", data) + "]");
         } else if (path.equals("/touch_on_girls/service/save_work")) {
             String image = form.get("image_name");
-            boolean known = IMAGES.values().stream().anyMatch(images -> List.of(images).contains(image));
+            boolean known = IMAGES.values().stream().anyMatch(images -> Arrays.asList(images).contains(image));
             if (known) {
                 synchronized (Backend.class) {
                     saved.computeIfAbsent(form.get("device_id"), device -> new HashSet<>()).add(image);
@@ -126,7 +127,7 @@ public class Backend {
                 return true;
             }
         }
-        return IMAGES.values().stream().anyMatch(images -> List.of(images).stream()
+        return IMAGES.values().stream().anyMatch(images -> Arrays.stream(images)
                 .anyMatch(image -> path.equals("/touch_on_girls/images/products/" + image)));
     }
 

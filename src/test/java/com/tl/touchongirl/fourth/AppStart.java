@@ -2,8 +2,8 @@ package com.tl.touchongirl.fourth;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.provider.Settings;
-import android.widget.ListView;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -26,7 +26,7 @@ public class AppStart {
     public void start() throws Exception {
         String androidId = Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
         Host.startDevice(androidId != null ? androidId : "a1b2c3d4e5f60718");
-        Activity screen = Host.open(new android.content.Intent(RuntimeEnvironment.getApplication(), SplashAct.class));
+        Activity screen = Host.open(new Intent(RuntimeEnvironment.getApplication(), SplashAct.class));
         while (!(screen instanceof Activty_Loader)) {
             print(screen);
             screen = Host.open();
