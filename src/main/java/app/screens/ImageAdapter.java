@@ -48,10 +48,12 @@ public class ImageAdapter extends RecyclerView.Adapter {
         // Image URL is the fixed products path plus imageName.
         Picasso.with(context).load("http://203.0.113.10/touch_on_girls/images/products/" + items.get(position).imageName).into(viewHolder.image, null);
 
-        // Status "0" makes the lock overlay visible. This branch is the only place that sets it.
+        // Status "0" makes the lock overlay visible; any other status hides it on a recycled holder.
         if (items.get(position).imageStatus.equals("0")) {
             Log.e("TAG", "onBindViewHolder:-=-=-= " + items.get(position).imageStatus);
             viewHolder.lockLayout.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.lockLayout.setVisibility(View.GONE);
         }
 
 

@@ -124,6 +124,10 @@ public class GameTest {
         controller.pause().stop().restart().resume();
         RecyclerView cells = controller.get().recyclerView;
         Host.waitFor(() -> cells.getChildCount() == 3 && !locked(cells, 1) && locked(cells, 0));
+
+        // A scroll hands the locked cell's holder on to the unlocked image.
+        controller.get().categoryAdapter.bindViewHolder(cells.getChildViewHolder(cells.getChildAt(0)), 1);
+        assertFalse(locked(cells, 0));
     }
 
     @Test
