@@ -2,6 +2,7 @@ package com.tl.touchongirl.fourth;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -141,7 +142,7 @@ public class Activity_AfterSplash extends AppCompatActivity {
                     imQty.setTextSize(18);
                     imQty.setText(curntAd.getTitle());
                     imQty.setAllCaps(true);
-                    imQty.getTypeface().isBold();
+                    imQty.setTypeface(imQty.getTypeface(), Typeface.BOLD);
                     layout1.addView(imQty);
 
                     TextView imName = new TextView(Activity_AfterSplash.this);

@@ -86,9 +86,10 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
             DeviceImageRequest sr = new DeviceImageRequest(this, 1, "http://203.0.113.10/touch_on_girls/service/save_work", new NullResponseListener(this), new DialogDismissErrorListener(this, dialog)
             );
 
-            // The request is only queued. The result is set and the activity finishes without
-            // waiting for a reply.
+            // The request is only queued. The dialog goes with the activity, which sets the result
+            // and finishes without waiting for a reply.
             requestQueue.add(sr);
+            dialog.dismiss();
 
 
             returnIntent.putExtra("isview", true);
@@ -268,13 +269,13 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
                 if (doneOne && doneTwo && doneThree) {
 
                     returnIntent.putExtra("isview", true);
-                    returnIntent.putExtra("s", getIntent().getIntExtra("s", 0));
+                    returnIntent.putExtra("pos", getIntent().getIntExtra("pos", 0));
                 } else {
                     returnIntent.putExtra("isview", false);
-                    returnIntent.putExtra("s", getIntent().getIntExtra("s", 0));
+                    returnIntent.putExtra("pos", getIntent().getIntExtra("pos", 0));
 
                 }
-
+                setResult(RESULT_OK, returnIntent);
 
                 finish();
             }

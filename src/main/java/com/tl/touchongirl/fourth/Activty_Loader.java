@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -100,7 +101,7 @@ public class Activty_Loader extends AppCompatActivity {
                 titleView.setTextSize(18);
                 titleView.setText(ad11.getTitle());
                 titleView.setAllCaps(true);
-                titleView.getTypeface().isBold();
+                titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
                 linearLayout.addView(titleView);
 
                 TextView descrView = new TextView(Activty_Loader.this);
