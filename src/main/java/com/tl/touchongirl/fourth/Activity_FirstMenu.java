@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.toolbox.Volley;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -75,7 +76,7 @@ public class Activity_FirstMenu extends AppCompatActivity {
 
         dialog.setMessage("Please Wait..");
         dialog.show();
-        StringRequest request = new StringRequest(1,"http://203.0.113.10/touch_on_girls/service/get_category_image",
+        StringRequest request = new StringRequest(Request.Method.POST,"http://203.0.113.10/touch_on_girls/service/get_category_image",
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object result) {

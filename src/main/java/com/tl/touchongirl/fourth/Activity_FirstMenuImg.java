@@ -23,6 +23,7 @@ import com.android.volley.toolbox.Volley;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.squareup.picasso.Picasso;
 
@@ -83,7 +84,7 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
             dialog.setMessage("Please Wait..");
             dialog.show();
 
-            DeviceImageRequest sr = new DeviceImageRequest(this, 1, "http://203.0.113.10/touch_on_girls/service/save_work", new NullResponseListener(this), new DialogDismissErrorListener(this, dialog)
+            DeviceImageRequest sr = new DeviceImageRequest(this, Request.Method.POST, "http://203.0.113.10/touch_on_girls/service/save_work", new NullResponseListener(this), new DialogDismissErrorListener(this, dialog)
             );
 
             // The request is only queued. The dialog goes with the activity, which sets the result

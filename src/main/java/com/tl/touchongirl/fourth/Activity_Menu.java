@@ -13,6 +13,7 @@ import app.screens.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.toolbox.Volley;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 
@@ -48,7 +49,7 @@ public class Activity_Menu extends AppCompatActivity {
         dialog.show();
 
 
-        StringRequest sr = new StringRequest(0, "http://203.0.113.10/touch_on_girls/service/get_category", new CategoryResponseListener(this, dialog), new MenuDialogErrorListener(this, dialog));
+        StringRequest sr = new StringRequest(Request.Method.GET, "http://203.0.113.10/touch_on_girls/service/get_category", new CategoryResponseListener(this, dialog), new MenuDialogErrorListener(this, dialog));
 
 
         // Both listeners receive the dialog, so it can be closed on success or on error.

@@ -185,7 +185,7 @@ public class Activty_Loader extends AppCompatActivity {
         adItems = new ArrayList<>();
 
         //        Layout manager with a density-based smooth scroll speed
-        layoutManager = new LinearLayoutManager(Activty_Loader.this, 1, false) {
+        layoutManager = new LinearLayoutManager(Activty_Loader.this, LinearLayoutManager.VERTICAL, false) {
             @Override
             public void smoothScrollToPosition(final RecyclerView recyclerView,
                                final RecyclerView.State state, final int position) {
@@ -205,7 +205,7 @@ public class Activty_Loader extends AppCompatActivity {
             }
 
         };
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
 
         // The RecyclerView's own size is taken as not depending on adapter contents.
@@ -220,7 +220,7 @@ public class Activty_Loader extends AppCompatActivity {
         // has its own response and error listeners.
         Request stringRequest = new LoaderAppIdRequest(
                 Activty_Loader.this,
-                1,
+                Request.Method.POST,
                 url,
                 new LoaderResponseListener(Activty_Loader.this),
                 new LoaderLogErrorListener(Activty_Loader.this)
@@ -249,7 +249,7 @@ public class Activty_Loader extends AppCompatActivity {
 
         Request loaderAppRequest = new LoaderAppRequest(
                 Activty_Loader.this,
-                1,
+                Request.Method.POST,
                 url,
                 new LoaderListResponseListener(Activty_Loader.this),
                 new LoaderErrorListener(Activty_Loader.this));

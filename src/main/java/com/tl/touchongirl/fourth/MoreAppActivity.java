@@ -49,7 +49,7 @@ public class MoreAppActivity extends Activity {
 
         Request moreAppRequest = new MoreAppRequest(
                 MoreAppActivity.this,
-                1,
+                Request.Method.POST,
                 url,
                 new MoreAppResponseListener(MoreAppActivity.this),
                 new MoreAppErrorListener(MoreAppActivity.this));

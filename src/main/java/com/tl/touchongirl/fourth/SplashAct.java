@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.toolbox.Volley;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import d.f.h2;
@@ -41,7 +43,7 @@ public class SplashAct extends AppCompatActivity {
 
         // The saved language, or "en" when none is stored, is applied before setContentView so the
         // layout inflates with that locale.
-        SharedPreferences pref = getSharedPreferences("file_lang", 0);
+        SharedPreferences pref = getSharedPreferences("file_lang", MODE_PRIVATE);
         String lang = pref.getString("key_lang", "en");
         Locale myLocale=new Locale(lang);
         Locale.setDefault(myLocale);
@@ -62,8 +64,7 @@ public class SplashAct extends AppCompatActivity {
         Context appContext = builder.a;
         builder.a = null;
         try {
-            // 128 is PackageManager.GET_META_DATA; without it metaData would be null.
-            Bundle metaData = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), 128).metaData;
+            Bundle metaData = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA).metaData;
             String projectNumber = metaData.getString("onesignal_google_project_number");
             // Values longer than four characters lose their first four, so "abcd1234" becomes
             // "1234". Shorter values and null pass through unchanged.
@@ -105,7 +106,7 @@ public class SplashAct extends AppCompatActivity {
             progressDialog.show();
             // The splash request allows 20000 here, against 5000 on the loader screens.
             String splash_ads="http://203.0.113.1/game_store/service/ads/802";
-            StringRequest request = new StringRequest(0, splash_ads, new AdsResponseListener(SplashAct.this, progressDialog),
+            StringRequest request = new StringRequest(Request.Method.GET, splash_ads, new AdsResponseListener(SplashAct.this, progressDialog),
                     new ToastErrorListener(SplashAct.this,progressDialog));
             RequestQueue queue = Volley.newRequestQueue(this);
             request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1F));
