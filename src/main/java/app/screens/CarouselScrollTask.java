@@ -21,9 +21,9 @@ public class CarouselScrollTask implements Runnable {
         loader.adRecycler.smoothScrollToPosition(loader.selectedIndex++);
 
         // Triggers one before the last item: with 4 items, at index 3 the list doubles to 8.
-        if (loader.selectedIndex == (loader.itemDecoration.getItemCount() - 1)) {
+        if (loader.selectedIndex == (loader.carouselAdapter.getItemCount() - 1)) {
             loader.adItems.addAll(loader.adItems);
-            loader.itemDecoration.notifyDataSetChanged();
+            loader.carouselAdapter.notifyDataSetChanged();
         }
         // Posts itself again every 500 ms on the same handler.
         this.handler.postDelayed(this, 500L);

@@ -29,15 +29,15 @@ public class LoaderListResponseListener implements Response.Listener {
         try {
             jobjResponse = new JSONObject(response1);
             // This field holds the status string, and only "1" builds the list.
-            loader.moreAppUrl = jobjResponse.getString("status");
+            loader.responseStatus = jobjResponse.getString("status");
             jobjResponse.getString("message");
             // Stored statically on MoreAppActivity, where other screens can read it.
-            MoreAppActivity.lastAppUrl = jobjResponse.getString("APP_IMAGE");
+            MoreAppActivity.appImageUrl = jobjResponse.getString("APP_IMAGE");
             JSONArray moreApps;
             // "data" must exist even when status is not "1"; otherwise the outer JSONException
             // path runs.
             moreApps = jobjResponse.getJSONArray("data");
-            if (loader.moreAppUrl.equals("1")) {
+            if (loader.responseStatus.equals("1")) {
                 for (int i = 0; i < moreApps.length(); i++) {
                     JSONObject moreApp;
                     try {
@@ -50,17 +50,17 @@ public class LoaderListResponseListener implements Response.Listener {
                     // An entry with a missing field is logged, and the loop goes on to the next
                     // one.
                     try {
-                        loader.itemNames.add(moreApp.getString("app_id"));
-                        loader.itemLinks.add(moreApp.getString("application_name"));
-                        loader.itemIcons.add(moreApp.getString("application_link"));
-                        loader.itemIds.add(moreApp.getString("icon"));
+                        loader.appIds.add(moreApp.getString("app_id"));
+                        loader.appNames.add(moreApp.getString("application_name"));
+                        loader.appLinks.add(moreApp.getString("application_link"));
+                        loader.appIcons.add(moreApp.getString("icon"));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
                 }
                 // The lists are not cleared first, so a repeated response appends to them.
-                loader.recyclerAdapter = new MoreAppAdapter(loader.itemNames, loader.itemLinks, loader.itemIcons, loader.itemIds, loader);
-                loader.listView.setAdapter(loader.recyclerAdapter);
+                loader.moreAppAdapter = new MoreAppAdapter(loader.appIds, loader.appNames, loader.appLinks, loader.appIcons, loader);
+                loader.listView.setAdapter(loader.moreAppAdapter);
                 loader.progressDialog.dismiss();
             } else {
                 Toast.makeText(loader.getApplicationContext(), "Invalid Response Code", Toast.LENGTH_SHORT).show();

@@ -70,8 +70,8 @@ public class LoaderResponseListener implements Response.Listener {
         }
         // Runs even after an outer parse failure, showing whatever adItems already holds, which
         // may be nothing.
-        loader.itemDecoration = new HistoryAdapter(loader.getApplicationContext(), loader.adItems);
-        loader.adRecycler.setAdapter(loader.itemDecoration);
+        loader.carouselAdapter = new HistoryAdapter(loader.getApplicationContext(), loader.adItems);
+        loader.adRecycler.setAdapter(loader.carouselAdapter);
 
         // Scrolling starts at the first item, and the task posts again every 500 ms.
         loader.selectedIndex = 0;

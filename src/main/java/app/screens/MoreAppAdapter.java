@@ -56,7 +56,7 @@ public class MoreAppAdapter extends BaseAdapter {
                 : LayoutInflater.from(context).inflate(R.layout.history_item, parent, false);
         ((TextView) row.findViewById(R.id.name)).setText(appNames.get(position));
         // The icon URL is the APP_IMAGE of the last more-apps response plus the icon name.
-        Glide.with(context).load(MoreAppActivity.lastAppUrl + icons.get(position))
+        Glide.with(context).load(MoreAppActivity.appImageUrl + icons.get(position))
                 .placeholder(R.drawable.logo).into((ImageView) row.findViewById(R.id.icon));
         row.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,14 +28,14 @@ public class MoreAppResponseListener implements Response.Listener {
         try {
             jobjResponse = new JSONObject(response1);
             // This field holds the status string, and only "1" builds the list.
-            activity.serverUrl = jobjResponse.getString("status");
+            activity.responseStatus = jobjResponse.getString("status");
             jobjResponse.getString("message");
-            MoreAppActivity.lastAppUrl = jobjResponse.getString("APP_IMAGE");
+            MoreAppActivity.appImageUrl = jobjResponse.getString("APP_IMAGE");
             JSONArray moreApps;
             // "data" must exist even when status is not "1"; otherwise the outer JSONException
             // path runs.
             moreApps = jobjResponse.getJSONArray("data");
-            if (activity.serverUrl.equals("1")) {
+            if (activity.responseStatus.equals("1")) {
                 for (int i = 0; i < moreApps.length(); i++) {
                     JSONObject moreApp;
                     try {
@@ -46,16 +46,16 @@ public class MoreAppResponseListener implements Response.Listener {
                         return;
                     }
                     try {
-                        activity.itemNames.add(moreApp.getString("app_id"));
-                        activity.itemLinks.add(moreApp.getString("application_name"));
-                        activity.itemIcons.add(moreApp.getString("application_link"));
-                        activity.itemIds.add(moreApp.getString("icon"));
+                        activity.appIds.add(moreApp.getString("app_id"));
+                        activity.appNames.add(moreApp.getString("application_name"));
+                        activity.appLinks.add(moreApp.getString("application_link"));
+                        activity.appIcons.add(moreApp.getString("icon"));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
                 }
                 // The lists are not cleared first, so a repeated response appends to them.
-                activity.adapter = new MoreAppAdapter(activity.itemNames, activity.itemLinks, activity.itemIcons, activity.itemIds, activity);
+                activity.adapter = new MoreAppAdapter(activity.appIds, activity.appNames, activity.appLinks, activity.appIcons, activity);
                 activity.listView.setAdapter(activity.adapter);
                 activity.progressDialog.dismiss();
             } else {

@@ -55,16 +55,16 @@ public class Activty_Loader extends AppCompatActivity {
     public ProgressDialog progressDialog;
 
     public RequestQueue requestQueue;
-    public String moreAppUrl;
+    public String responseStatus;
 
     public RecyclerView adRecycler;
     public List<AppItem> adItems;
 
-    public MoreAppAdapter recyclerAdapter;
+    public MoreAppAdapter moreAppAdapter;
 
     public LinearLayoutManager layoutManager;
 
-    public RecyclerView.Adapter itemDecoration;
+    public RecyclerView.Adapter carouselAdapter;
     public int selectedIndex = 0;
 
     public ListView listView;
@@ -140,10 +140,10 @@ public class Activty_Loader extends AppCompatActivity {
         }
     };
 
-    public ArrayList<String> itemNames = new ArrayList<>();
-    public ArrayList<String> itemLinks = new ArrayList<>();
-    public ArrayList<String> itemIcons = new ArrayList<>();
-    public ArrayList<String> itemIds = new ArrayList<>();
+    public ArrayList<String> appIds = new ArrayList<>();
+    public ArrayList<String> appNames = new ArrayList<>();
+    public ArrayList<String> appLinks = new ArrayList<>();
+    public ArrayList<String> appIcons = new ArrayList<>();
     @Override
     public void onBackPressed() {
         // Back asks for confirmation instead of leaving directly.

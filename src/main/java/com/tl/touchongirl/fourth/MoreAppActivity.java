@@ -23,17 +23,17 @@ import java.util.ArrayList;
 public class MoreAppActivity extends Activity {
     public ListView listView;
 
-    public ArrayList<String> itemNames = new ArrayList<>();
-    public ArrayList<String> itemLinks = new ArrayList<>();
-    public ArrayList<String> itemIcons = new ArrayList<>();
-    public ArrayList<String> itemIds = new ArrayList<>();
+    public ArrayList<String> appIds = new ArrayList<>();
+    public ArrayList<String> appNames = new ArrayList<>();
+    public ArrayList<String> appLinks = new ArrayList<>();
+    public ArrayList<String> appIcons = new ArrayList<>();
     public MoreAppAdapter adapter;
 
-    public static String lastAppUrl;
+    public static String appImageUrl;
     public ProgressDialog progressDialog;
     public RequestQueue requestQueue;
 
-    public String  serverUrl;
+    public String  responseStatus;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -32,7 +32,7 @@ public class AppStart {
             screen = Host.open();
         }
         final Activty_Loader loader = (Activty_Loader) screen;
-        Host.waitFor(() -> loader.itemDecoration != null && loader.listView.getAdapter() != null
+        Host.waitFor(() -> loader.carouselAdapter != null && loader.listView.getAdapter() != null
                 && !loader.progressDialog.isShowing());
         Host.waitFor(() -> loader.listView.getChildCount() > 0);
         print(loader);

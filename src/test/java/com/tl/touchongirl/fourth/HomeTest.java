@@ -75,7 +75,7 @@ public class HomeTest {
         ListView list = more.findViewById(R.id.lst);
         Host.waitFor(() -> list.getChildCount() == 3);
         assertEquals("Color Run", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
-        assertEquals("http://203.0.113.1/static_store/images/app_icon/", MoreAppActivity.lastAppUrl);
+        assertEquals("http://203.0.113.1/static_store/images/app_icon/", MoreAppActivity.appImageUrl);
         list.getChildAt(1).performClick();
         Intent link = Host.next();
         assertEquals(Intent.ACTION_VIEW, link.getAction());

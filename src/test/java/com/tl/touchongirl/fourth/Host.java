@@ -50,7 +50,7 @@ public class Host {
         startDevice(androidId);
         Robolectric.buildActivity(SplashAct.class).setup();
         Activty_Loader loader = (Activty_Loader) open();
-        waitFor(() -> loader.itemDecoration != null && loader.listView.getAdapter() != null);
+        waitFor(() -> loader.carouselAdapter != null && loader.listView.getAdapter() != null);
         return loader;
     }
 

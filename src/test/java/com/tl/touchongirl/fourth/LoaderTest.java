@@ -68,7 +68,7 @@ public class LoaderTest {
         AdConfig.moreAppId = "404";
         Activty_Loader loader = Robolectric.buildActivity(Activty_Loader.class).setup().get();
 
-        Host.waitFor(() -> !loader.progressDialog.isShowing() && loader.itemDecoration != null);
+        Host.waitFor(() -> !loader.progressDialog.isShowing() && loader.carouselAdapter != null);
         assertEquals("Invalid Response Code", ShadowToast.getTextOfLatestToast());
         assertEquals(null, loader.listView.getAdapter());
     }
