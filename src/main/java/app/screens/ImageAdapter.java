@@ -18,18 +18,18 @@ import com.tl.touchongirl.fourth.R;
 import java.util.ArrayList;
 
 /**
- * Grid adapter for category images. The variant value is only logged.
+ * Grid adapter for category images. The category position is only logged.
  */
 public class ImageAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<CategoryItem> items;
-    public int variant;
+    public int categoryPosition;
 
-    public ImageAdapter(Context context, ArrayList<CategoryItem> items, int variant) {
+    public ImageAdapter(Context context, ArrayList<CategoryItem> items, int categoryPosition) {
         this.context = context;
         this.items = items;
-        this.variant = variant;
+        this.categoryPosition = categoryPosition;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
         // The cast holds because onCreateViewHolder always returns an ImageViewHolder.
         ImageViewHolder viewHolder = (ImageViewHolder) holder;
-        Log.e("TAG", "onBindViewHolder:---- " + items.get(position).imageName + variant);
+        Log.e("TAG", "onBindViewHolder:---- " + items.get(position).imageName + categoryPosition);
 
         // Image URL is the fixed products path plus imageName.
         Picasso.with(context).load("http://203.0.113.10/touch_on_girls/images/products/" + items.get(position).imageName).into(viewHolder.image, null);

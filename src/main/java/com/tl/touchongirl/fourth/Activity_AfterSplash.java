@@ -137,22 +137,22 @@ public class Activity_AfterSplash extends AppCompatActivity {
                     LinearLayout layout1 = new LinearLayout(Activity_AfterSplash.this);
                     layout1.setOrientation(LinearLayout.VERTICAL);
 
-                    TextView imQty = new TextView(Activity_AfterSplash.this);
-                    imQty.setTextColor(getResources().getColor(R.color.black));
-                    imQty.setTextSize(18);
-                    imQty.setText(curntAd.getTitle());
-                    imQty.setAllCaps(true);
-                    imQty.setTypeface(imQty.getTypeface(), Typeface.BOLD);
-                    layout1.addView(imQty);
+                    TextView titleView = new TextView(Activity_AfterSplash.this);
+                    titleView.setTextColor(getResources().getColor(R.color.black));
+                    titleView.setTextSize(18);
+                    titleView.setText(curntAd.getTitle());
+                    titleView.setAllCaps(true);
+                    titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
+                    layout1.addView(titleView);
 
-                    TextView imName = new TextView(Activity_AfterSplash.this);
-                    imName.setTextColor(getResources().getColor(R.color.black));
-                    imName.setText(" " +
+                    TextView descrView = new TextView(Activity_AfterSplash.this);
+                    descrView.setTextColor(getResources().getColor(R.color.black));
+                    descrView.setText(" " +
                             "Rating: " + curntAd.getRating() + "\n" + "\n" +
                             "Description: " + curntAd.getDescription() + "\n" + "\n" +
                             "SecondaryImageUrl: " + curntAd.getSecondaryImageUrl());
-                    imName.setMaxLines(10);
-                    layout1.addView(imName);
+                    descrView.setMaxLines(10);
+                    layout1.addView(descrView);
 
 
                     // Populate the NativeAd object to the UI, and start listening for clicks events:

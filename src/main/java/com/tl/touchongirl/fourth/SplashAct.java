@@ -31,7 +31,7 @@ import java.util.Locale;
 public class SplashAct extends AppCompatActivity {
 
     public String androidId;
-    public PrefHelper applovinKeysPreferences;
+    public PrefHelper prefHelper;
     public static ArrayList<AdConfig> apps;
 
 
@@ -81,7 +81,7 @@ public class SplashAct extends AppCompatActivity {
             getSupportActionBar().hide();
         // PrefHelper is constructed before the Android ID is written through its static
         // preferences.
-        applovinKeysPreferences = new PrefHelper(this);
+        prefHelper = new PrefHelper(this);
         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         PrefHelper.preferences.edit().putString("AndroidId", androidId).apply();
         boolean connected = false;
