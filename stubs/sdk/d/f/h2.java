@@ -6,7 +6,6 @@ import android.content.Context;
 import android.util.Log;
 
 public class h2 {
-    public static String a = "push stand-in";
     public static g H;
 
     public enum n {

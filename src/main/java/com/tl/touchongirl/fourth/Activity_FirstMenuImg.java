@@ -118,7 +118,6 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
 
         Log.e("position", "" + visibleState);
 
-        int staticValue = c_2.c;
 
         ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
         c_2 customDraw = new c_2(this);
@@ -186,7 +185,6 @@ public class Activity_FirstMenuImg extends AppCompatActivity {
         thirdTarget = Integer.parseInt(counterThree.getText().toString());
 
 
-        int pieceLocation = new Random().nextInt(4);
 
         containerOne.setOnClickListener(new View.OnClickListener() {
             @Override

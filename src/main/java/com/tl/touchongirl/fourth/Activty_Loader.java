@@ -147,8 +147,7 @@ public class Activty_Loader extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back asks for confirmation instead of leaving directly.
-        AlertDialog.Builder builder = null;
-        builder = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(R.drawable.logo);
         builder.setTitle("Are you sure to Exit !!");
         builder.setMessage("Do you want to Exit ??");

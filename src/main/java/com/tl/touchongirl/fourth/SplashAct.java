@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.toolbox.Volley;
 
@@ -54,7 +55,6 @@ public class SplashAct extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         // Push notification SDK initialisation
-        String oneSignalString = h2.a;
         h2.g builder = new h2.g(this, null);
         builder.e = h2.n.Notification;
         builder.d_4 = true;
@@ -114,7 +114,7 @@ public class SplashAct extends AppCompatActivity {
         }
         else {
             // Create an alert dialog
-            androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this);
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
             // Set the message to display
             alertDialog.setMessage("No internet is available");
