@@ -81,16 +81,16 @@ public class Activty_Loader extends AppCompatActivity {
         public void onReceiveAd(Ad ad) {
             ArrayList<NativeAdDetails> ads = nativeAd.getNativeAds();    // get NativeAds list
 
-            NativeAdDetails ad11 = null;
+            NativeAdDetails firstAd = null;
             // An empty ad list leaves the layout untouched rather than throwing on get(0).
             if (ads.size() > 0) {
-                ad11 = ads.get(0);
+                firstAd = ads.get(0);
             }
-            if (ad11 != null) {
+            if (firstAd != null) {
                 LinearLayout nativeLayout = (LinearLayout) findViewById(R.id.nativeAdLayout);
 //         Display the primary image returned from calling to ad.getImageBitmap()
                 ImageView imageView = new ImageView(Activty_Loader.this);
-                imageView.setImageBitmap(ad11.getImageBitmap());
+                imageView.setImageBitmap(firstAd.getImageBitmap());
                 nativeLayout.addView(imageView);
                 LinearLayout linearLayout = new LinearLayout(Activty_Loader.this);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -99,7 +99,7 @@ public class Activty_Loader extends AppCompatActivity {
                 TextView titleView = new TextView(Activty_Loader.this);
                 titleView.setTextColor(getResources().getColor(R.color.black));
                 titleView.setTextSize(18);
-                titleView.setText(ad11.getTitle());
+                titleView.setText(firstAd.getTitle());
                 titleView.setAllCaps(true);
                 titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
                 linearLayout.addView(titleView);
@@ -109,9 +109,9 @@ public class Activty_Loader extends AppCompatActivity {
 
 
                 descrView.setText(" " +
-                        "Rating: " + ad11.getRating() + "\n\n" +
-                        "Description: " + ad11.getDescription() + "\n\n" +
-                        "SecondaryImageUrl: " + ad11.getSecondaryImageUrl());
+                        "Rating: " + firstAd.getRating() + "\n\n" +
+                        "Description: " + firstAd.getDescription() + "\n\n" +
+                        "SecondaryImageUrl: " + firstAd.getSecondaryImageUrl());
                 descrView.setMaxLines(10);
                 linearLayout.addView(descrView);
 
@@ -127,7 +127,7 @@ public class Activty_Loader extends AppCompatActivity {
                 nativeLayout.addView(linearLayout);
                 // The whole nativeAdLayout is registered, so a tap anywhere on it counts as an ad
                 // interaction, not just a tap on the image.
-                ad11.registerViewForInteraction(nativeLayout);
+                firstAd.registerViewForInteraction(nativeLayout);
             }
         }
 
